@@ -4,6 +4,8 @@ import com.f5.log.F5Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import org.apache.commons.exec.ExecuteWatchdog;
+import org.apache.commons.exec.PumpStreamHandler;
 
 /**
  * Utility class that executes an external process. It provides the exit code

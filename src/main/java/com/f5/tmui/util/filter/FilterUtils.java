@@ -49,7 +49,7 @@ public class FilterUtils
             if (q == null || q.length() < 1)
                 result = new ArrayList<Filter>();
 
-            if (JSONUtils.isObject(q))
+            if (q.trim().startsWith("{"))
                 result = getFilterList(JSONObject.fromObject(q));
 
             // we have an array
