@@ -23,13 +23,7 @@ public class TabFactory {
      * @exception IllegalStateException if the data file can't be read
      */
     public static TabSet getTabSet(String id) {
-        JSONObject data;
-        try (Reader in = new InputStreamReader(TabFactory.class.getResourceAsStream(DATA_FILE), StandardCharsets.UTF_8)) {
-            data = (JSONObject) new JSONParser().parse(in);
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot read " + DATA_FILE, e);
-        }
-        JSONObject set = (JSONObject) data.get(id);
+        JSONObject set = (JSONObject) data().get(id);
         if (set == null) {
             return null;
         }
@@ -48,6 +42,22 @@ public class TabFactory {
             tabSet.add(new TabColumn(((Number) column.get("type")).intValue(), (String) column.get("title"), tabColumnElements));
         }
         return tabSet;
+    }
+
+    /**
+     * The data file's contents, read on first use.
+     */
+    private static JSONObject data;
+
+    private static synchronized JSONObject data() {
+        if (data == null) {
+            try (Reader in = new InputStreamReader(TabFactory.class.getResourceAsStream(DATA_FILE), StandardCharsets.UTF_8)) {
+                data = (JSONObject) new JSONParser().parse(in);
+            } catch (Exception e) {
+                throw new IllegalStateException("Cannot read " + DATA_FILE, e);
+            }
+        }
+        return data;
     }
 
     private static TabLink link(JSONObject o) {

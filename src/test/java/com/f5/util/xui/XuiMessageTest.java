@@ -2,7 +2,8 @@ package com.f5.util.xui;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
+import com.f5.controller.FakeRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,14 +16,7 @@ public class XuiMessageTest {
     private final Map<String, Object> attributes = new HashMap<String, Object>();
 
     /** A request that keeps only its attributes. */
-    private final HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class[] { HttpServletRequest.class }, (proxy, m, args) -> {
-                if (m.getName().equals("setAttribute"))
-                    return attributes.put((String) args[0], args[1]);
-                if (m.getName().equals("getAttribute"))
-                    return attributes.get(args[0]);
-                throw new UnsupportedOperationException(m.getName());
-            });
+    private final HttpServletRequest request = FakeRequest.create(null, attributes, null);
 
     private void assertMessage(String type, String title, String text, int fadeout) {
         assertEquals(type, request.getAttribute(XuiMessage.REQUEST_ATTRIBUTE_MESSAGE_TYPE));
