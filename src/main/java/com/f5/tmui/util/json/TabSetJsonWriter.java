@@ -131,11 +131,13 @@ public class TabSetJsonWriter
    {
       JSONArray jsonArray = new JSONArray();
       
-      // A null or empty array gives an empty result, so the caller then omits its key.
+      // A null or empty array gives an empty result, so the caller then omits its key. Null
+      // elements are skipped, as in a menu.
       if (arTabColElms!=null && arTabColElms.length>0)
       {
          for(int i = 0; i < arTabColElms.length; i++)
          {
+            if (arTabColElms[i] == null) continue;
             JSONObject jsonChild = new JSONObject();
             jsonChild = writeTabColumnElementJSON(arTabColElms[i]);
             jsonArray.add(jsonChild);

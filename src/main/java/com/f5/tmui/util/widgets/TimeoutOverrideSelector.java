@@ -103,18 +103,19 @@ public class TimeoutOverrideSelector extends Widget {
         // selected.
         //
         // If the user is allowed to do "indefinite" timeout, check to see
-        // if their timeout is 0 or max.  If so, it wins over the specify.
+        // if their timeout is max.  If so, it wins over the specify; so
+        // does 0 where the immediate option is offered.
         boolean specify = true;
         // With Indefinite offered, typed values stop at 4294967294, which reserves 4294967295 for
         // the named option. Without it, the full range up to 4294967295 can be typed.
         long maxTimeout = 4294967294L;
         if (allowIndefinite) {
-            if ((timeout == 4294967295L || timeout == 0) ) {
+            if ((timeout == 4294967295L || (allowImmediate && timeout == 0)) ) {
                 specify = false;
             }
         } else {
             maxTimeout = 4294967295L;
-            if (timeout == 0) {
+            if (allowImmediate && timeout == 0) {
                 specify = false;
             }
         }

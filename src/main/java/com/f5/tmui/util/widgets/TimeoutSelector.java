@@ -126,11 +126,11 @@ public class TimeoutSelector extends Widget {
             timeout = 4294967295L;
         }
 
-        // The indefinite value, or 0 when immediate is allowed, selects a
+        // The indefinite value when indefinite is allowed, or 0 when immediate is allowed, selects a
         // named option instead of the specify field.
         boolean specify = true;
         // Without Immediate, 0 is not a named choice and stays in the specify box.
-        if (timeout == 4294967295L || (allowImmediate && timeout == 0) ) {
+        if ((allowIndefinite && timeout == 4294967295L) || (allowImmediate && timeout == 0) ) {
             specify = false;
         }
 

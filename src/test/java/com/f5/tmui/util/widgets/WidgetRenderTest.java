@@ -91,6 +91,8 @@ public class WidgetRenderTest {
         has(html(new TimeoutOverrideSelector("t", 30, false, false, false)), "<option value=\"other\" selected>",
             "validationParam1=\"1\" validationParam2=\"4294967294\"");
         has(html(new TimeoutOverrideSelector("t", 0, true, false, false)), "<option value=\"0\" selected>Disabled</option>");
+        // Without the immediate option, 0 has no named choice and stays in the shown box.
+        has(html(new TimeoutOverrideSelector("t", 0, false, false, false)), "<option value=\"other\" selected>", "<span id=\"t_span\"><input");
         has(html(new TimeoutOverrideSelector("t", -1, false, false, false, false)), "<option value=\"other\" selected>Specify...</option></select>",
             "value=\"4294967295\" validator=\"com.f5.form.U32Validator\" validationParam1=\"1\" validationParam2=\"4294967295\"");
     }
