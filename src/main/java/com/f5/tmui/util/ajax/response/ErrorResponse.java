@@ -62,16 +62,16 @@ public class ErrorResponse extends AjaxResponse
 	 *
 	 * @param error
 	 * @param outResponseWriter
-	 * @param flushGutToStream  Set it TRUE to write the response immediately
+	 * @param flushBufferToStream  Set it TRUE to write the response immediately
 	 * @throws IOException
 	 */
-	public ErrorResponse(F5Error error, AbstractResponseWriter outResponseWriter, boolean flushGutToStream)
+	public ErrorResponse(F5Error error, AbstractResponseWriter outResponseWriter, boolean flushBufferToStream)
 			throws IOException
 	{
 		super(outResponseWriter);
 		this.addError(error);
 
-		if (flushGutToStream)
+		if (flushBufferToStream)
 		{
 			this.write();
 		}

@@ -12,9 +12,9 @@ public class SuccessResponse extends AjaxResponse
 {
 	private LinkedHashMap mappings = new LinkedHashMap();
 
-	public SuccessResponse(Map inputMap, AbstractResponseWriter inputWriters) throws IOException
+	public SuccessResponse(Map inputMap, AbstractResponseWriter inputWriter) throws IOException
 	{
-		super(inputWriters);
+		super(inputWriter);
 		this.mappings.put("success", Boolean.TRUE);
 		// inputMap is put after success, so an inputMap success key overrides TRUE while keeping
 		// the first position.
@@ -23,9 +23,9 @@ public class SuccessResponse extends AjaxResponse
 		this.write();
 	}
 
-	public SuccessResponse(AbstractResponseWriter inputWriters) throws IOException
+	public SuccessResponse(AbstractResponseWriter inputWriter) throws IOException
 	{
-		super(inputWriters);
+		super(inputWriter);
 		this.mappings.put("success", Boolean.TRUE);
 		this.write();
 	}

@@ -75,10 +75,10 @@ public class WarningResponse extends AjaxResponse
 	 * @param warning
 	 * @param entries
 	 * @param outResponseWriter
-	 * @param flushGutToStream  Set it TRUE to write the response immediately
+	 * @param flushBufferToStream  Set it TRUE to write the response immediately
 	 * @throws IOException
 	 */
-	public WarningResponse(String warning, Map<String, Object> entries, AbstractResponseWriter outResponseWriter, boolean flushGutToStream) throws IOException
+	public WarningResponse(String warning, Map<String, Object> entries, AbstractResponseWriter outResponseWriter, boolean flushBufferToStream) throws IOException
 	{
 		super(outResponseWriter);
 		this.messages = new ArrayList<String>();
@@ -90,7 +90,7 @@ public class WarningResponse extends AjaxResponse
 		}
 		// A null warning still adds one message, which is the localized general error text.
 		this.addWarning(warning);
-		if (flushGutToStream)
+		if (flushBufferToStream)
 		{
 			this.write();
 		}
