@@ -26,7 +26,7 @@ public class Execute
      * Shared by all instances; a process is registered only while postExecute waits for it.
      */
     private static ProcessDestroyer processDestroyer = new ProcessDestroyer();
-    private static F5Logger log = (F5Logger)F5Logger.getLogger("com.f5.util.execute.Execute");
+    private static F5Logger log = F5Logger.getLogger("com.f5.util.execute.Execute");
 
     public Execute() {
         this(new PumpStreamHandler(), null);

@@ -8,7 +8,7 @@ import java.sql.SQLException;
 
 public abstract class QueryBuilder {
 	
-    private static F5Logger log = (F5Logger) F5Logger.getLogger(QueryBuilder.class);
+    private static F5Logger log = F5Logger.getLogger(QueryBuilder.class);
     
     public abstract String getPreparedStatement();
     public abstract Object[] getPreparedObjects();

@@ -24,7 +24,7 @@ import net.sf.json.JSONObject;
 public class JSONReader
 {
 
-    private static F5Logger log = (F5Logger)F5Logger.getLogger(JSONReader.class);
+    private static F5Logger log = F5Logger.getLogger(JSONReader.class);
 
     /**
      * Reads a JSON object from a URL.

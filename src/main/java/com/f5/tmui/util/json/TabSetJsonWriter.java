@@ -19,7 +19,7 @@ import org.json.simple.JSONObject;
  */
 public class TabSetJsonWriter
 {
-   public static F5Logger Logger = (F5Logger) F5Logger.getLogger(TabSetJsonWriter.class);
+   public static F5Logger Logger = F5Logger.getLogger(TabSetJsonWriter.class);
 
    /**
     * Tab set id. It is also written out as "name" in the root object.
@@ -138,9 +138,7 @@ public class TabSetJsonWriter
          for(int i = 0; i < arTabColElms.length; i++)
          {
             if (arTabColElms[i] == null) continue;
-            JSONObject jsonChild = new JSONObject();
-            jsonChild = writeTabColumnElementJSON(arTabColElms[i]);
-            jsonArray.add(jsonChild);
+            jsonArray.add(writeTabColumnElementJSON(arTabColElms[i]));
          }
       }
       
