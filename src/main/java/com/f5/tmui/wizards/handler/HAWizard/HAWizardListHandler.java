@@ -37,15 +37,12 @@ public class HAWizardListHandler extends DBRequestHandler {
 			Form form = this.getForm();
 	           if( form == null )
 	           {
-	               response = new ErrorResponse(  
+	               return new ErrorResponse(  
 	            		   new F5Error(  NLSEngine.getString("common.error.NoFormInRequest") ) ); 
-	               return response;
 	           }
 	    	// wizardNumber 1, 2 and 3 store wizard_type 0, 2 and 1, so the two numberings differ.
 	    	int id = form.getIntValue("wizardNumber");
-	    	boolean hasSelfIP = true;
-
-			hasSelfIP = SAUtils.hasSelfIP();
+	    	boolean hasSelfIP = SAUtils.hasSelfIP();
 
 			// Without a self IP the user must configure the network first; a user failing this
 			// access check is stopped with a form error.
@@ -57,10 +54,9 @@ public class HAWizardListHandler extends DBRequestHandler {
 			switch (id) {
 			case 1: // NA (network access) wizard
 				log.debug("NA Wizard.");
-				HashMap newValueNA = new HashMap();
 				// Storing a new empty map drops values left from an earlier run of the same
 				// wizard.
-				this.setSessionValue("NAWizard", newValueNA);	
+				this.setSessionValue("NAWizard", new HashMap());	
 				this.setSessionValue("wizard_type", new Integer(0));
 				// With no self IP every wizard starts at the network configuration reminder page.
 				if (! hasSelfIP)
@@ -70,8 +66,7 @@ public class HAWizardListHandler extends DBRequestHandler {
 				break;
             case 2: // WA (webapp access) wizard
     			log.debug("WA Wizard.");
-    			HashMap newValueWA = new HashMap();
-    			this.setSessionValue("WAWizard", newValueWA);
+    			this.setSessionValue("WAWizard", new HashMap());
     			this.setSessionValue("wizard_type", new Integer(2));
        			if (! hasSelfIP)
     				response = new SANwCfgReminderResponse();           			
@@ -80,8 +75,7 @@ public class HAWizardListHandler extends DBRequestHandler {
             	break;
 			case 3: // AAC wizard
 				log.debug("AAC Wizard.");
-				HashMap newValueAAC = new HashMap();
-				this.setSessionValue("LTMCaseWizard", newValueAAC); 
+				this.setSessionValue("LTMCaseWizard", new HashMap()); 
 				this.setSessionValue("wizard_type", new Integer(1)); 
 				if (! hasSelfIP)
 					response = new SANwCfgReminderResponse();
