@@ -68,12 +68,12 @@ public class ServicePortSelector extends Widget{
 		String selectId = textId + "_select";
 		
 		// Is the port unspecified?
-        boolean lookAsMatches = false;
+        boolean portUnspecified = false;
         // A null or empty port counts as unspecified. The field is set to "" so the equals calls
         // below cannot fail.
         if (value == null  || value.equals(""))
         {
-            lookAsMatches = true;
+            portUnspecified = true;
             value = "";
         }
         // Port "0" is shown as "*", all ports.
@@ -108,7 +108,7 @@ public class ServicePortSelector extends Widget{
             
             Select select = new Select( selectId );
 
-            if( lookAsMatches )
+            if( portUnspecified )
             {
                 select.addOption( "", "common.all.Select...", true );
             }
@@ -121,7 +121,7 @@ public class ServicePortSelector extends Widget{
                 // match, an entry is selected only if it equals the value. The last entry is
                 // selected when a specified port matched nothing. For example, "8080" selects
                 // "other", while an unspecified port selects only "Select...".
-                select.addOption( values[ i ], labels[ i ], anyMatches? value.equals( values[ i ] ): (anyMatches = value.equals( values[ i ] )) || (!anyMatches && !lookAsMatches && (i == values.length-1)));
+                select.addOption( values[ i ], labels[ i ], anyMatches? value.equals( values[ i ] ): (anyMatches = value.equals( values[ i ] )) || (!anyMatches && !portUnspecified && (i == values.length-1)));
             }
             select.setJavaScript("onChange", "updateSelectInputPair(event.type, this.form, '" + selectId + "', '" + textId + "', false); {" + script + "}");
             text.setChildRowElement(select);

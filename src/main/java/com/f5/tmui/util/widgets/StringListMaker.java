@@ -51,7 +51,7 @@ public class StringListMaker extends Widget {
         Data titleData = new Data(getTitle());
         
         // Entries are joined with single spaces; for example, {"a", "b"} becomes "a b".
-        String currentValue = gethiddenInputValue() == null ? "" : StringUtils.join(gethiddenInputValue(), ' ');
+        String currentValue = getHiddenInputValue() == null ? "" : StringUtils.join(getHiddenInputValue(), ' ');
 
         Button addButton = new Button(getHiddenInputName() + "_addBtn",
                                       getHiddenInputName() + "_addBtn",
@@ -65,7 +65,7 @@ public class StringListMaker extends Widget {
                                    5);
         
         // A null array yields an empty list.
-        select.addOptions(Arrays.asList(gethiddenInputValue() == null ? new String[0] : gethiddenInputValue()));
+        select.addOptions(Arrays.asList(getHiddenInputValue() == null ? new String[0] : getHiddenInputValue()));
         select.setDisabled(isDisabled());
 
         Button deleteButton = new Button(getHiddenInputName() + "_deleteBtn",
@@ -129,11 +129,11 @@ public class StringListMaker extends Widget {
         this.hiddenInputName = hiddenInputName;
     }
 
-    public String[] gethiddenInputValue() {
+    public String[] getHiddenInputValue() {
         return hiddenInputValue;
     }
 
-    public void sethiddenInputValue(String[] hiddenInputValue) {
+    public void setHiddenInputValue(String[] hiddenInputValue) {
         this.hiddenInputValue = hiddenInputValue;
     }
     
